@@ -5,29 +5,41 @@
             [bifurcan-clj.set :as bs]
             [bifurcan-clj.map :as bm]))
 
+(declare add-to-set reduce-iter-0-update reduce-v)
+
 (defn merge
   [values1 values2]
+  (bs/union values1 values2)
   )
 
 (defn record
   [values]
+  (b/forked values)
   )
 
 (defn record-2
   [values]
+  (record values)
   )
 
 (defn reduce-element
-  [k-reads element])
+  [k-reads element]
+  (reduce-iter-0-update k-reads element))
 
 (defn reduce-iter-0
-  [failed p])
+  [failed p]
+  (let [[f k v] p]
+    (if (= :r f)
+      failed
+      (bm/update failed k (add-to-set v)))))
 
 (defn reduce-iter-0-2
-  [failed p])
+  [failed p]
+  (reduce-iter-0 failed p))
 
 (defn reduce-iter-0-states
-  [states p])
+  [states p]
+  (reduce-iter-0-update states p))
 
 (defn add-to-set
   [v]
@@ -61,16 +73,24 @@
 
 (defn reduce-iter-0-counts
   [counts p]
+  (let [[f _ v] p]
+    (if (and (= :r f)
+             (and v (not= [] v)))
+      (reduce-v counts v)
+      counts))
   )
 
 (defn reduce-iter-0-counts-2
   [counts p]
+  (reduce-iter-0-counts counts p)
   )
 
 (defn reduce-v
   [counts v]
+  (bm/update counts v (fnil inc 0))
   )
 
 (defn reduce-v-2
   [counts v]
+  (reduce-v counts v)
   )
